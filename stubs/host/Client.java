@@ -4,6 +4,7 @@ package host;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -79,7 +80,7 @@ public final class Client {
 		minecraft.m_91152_(null);
 	}
 
-	private static String names(java.util.List<?> highlighters) {
+	private static String names(List<?> highlighters) {
 		return highlighters.stream().map(highlighter -> highlighter.getClass().getSimpleName()).toList().toString();
 	}
 }

@@ -31,9 +31,12 @@ public abstract class ChunkHighlighter {
 	public abstract void addMinimapBlockHighlightTooltips(List<Component> list, ResourceKey<Level> dimension,
 			int blockX, int blockZ, int width);
 
-	/** The chunk's pixels (index z*16 + x): the fill, with each edge row or column in its edge colour. */
 	public int[] getChunkHighlitColor(ResourceKey<Level> dimension, int chunkX, int chunkZ) {
-		int[] colors = getColors(dimension, chunkX, chunkZ);
+		return pixels(getColors(dimension, chunkX, chunkZ));
+	}
+
+	/** The chunk's pixels (index z*16 + x): the fill, with each edge row or column in its edge colour. */
+	public static int[] pixels(int[] colors) {
 		if (colors == null) {
 			return null;
 		}

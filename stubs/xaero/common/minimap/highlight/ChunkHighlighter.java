@@ -37,18 +37,8 @@ public abstract class ChunkHighlighter {
 		return hash;
 	}
 
-	/** The chunk's pixels (index z*16 + x): the fill, with each edge row or column in its edge colour. */
+	/** The chunk's pixels, made from the five colours as Xaero's World Map makes them. */
 	public int[] getChunkHighlitColor(ResourceKey<Level> dimension, int chunkX, int chunkZ) {
-		int[] colors = getColors(dimension, chunkX, chunkZ);
-		if (colors == null) {
-			return null;
-		}
-		int[] pixels = new int[256];
-		for (int z = 0; z < 16; z++) {
-			for (int x = 0; x < 16; x++) {
-				pixels[z << 4 | x] = colors[z == 0 ? 1 : x == 15 ? 2 : z == 15 ? 3 : x == 0 ? 4 : 0];
-			}
-		}
-		return pixels;
+		return xaero.map.highlight.ChunkHighlighter.pixels(getColors(dimension, chunkX, chunkZ));
 	}
 }
