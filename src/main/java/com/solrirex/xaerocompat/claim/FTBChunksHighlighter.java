@@ -53,7 +53,7 @@ public final class FTBChunksHighlighter extends ChunkHighlighter {
 	}
 
 	/**
-	 * Xaero caches highlights per region hash, so the value covers every claim's team and,
+	 * Xaero caches highlights per region hash, so the value covers every claim's position, team and,
 	 * when force-loaded chunks are shown, their force-load state.
 	 */
 	@Override
@@ -75,6 +75,7 @@ public final class FTBChunksHighlighter extends ChunkHighlighter {
 			for (int z = 0; z < 32; z++) {
 				ClaimCache.Claim claim = ClaimCache.get(dimension, baseChunkX + x, baseChunkZ + z);
 				if (claim != null) {
+					h = h * 37L + (x << 5 | z);
 					// Uses both halves of the UUID, so teams that share one half still hash
 					// differently.
 					h = h * 37L + claim.teamId().getMostSignificantBits();
