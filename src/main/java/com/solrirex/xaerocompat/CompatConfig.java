@@ -27,7 +27,7 @@ public final class CompatConfig {
 
 		DISPLAY_MODE = b
 				.comment(
-						"FTB Chunks display mode: 0 = hidden, 1 = claims," + " 2 = claims + force-loaded.",
+						"FTB Chunks display mode: 0 = hidden, 1 = claims, 2 = claims + force-loaded.",
 						"The FTB button in the bottom-left corner of the world map cycles this value.")
 				.defineInRange("displayMode", 1, 0, 2);
 
